@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PersistentStateType: the id, constructor and codec of saved data (data fixing is not stood in for).
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+import java.util.function.Supplier;
+
+public record class_10741<T extends class_18>(String id, Supplier<T> constructor, Codec<T> codec, Object dataFixTypes) {}

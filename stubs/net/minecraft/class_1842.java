@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Potion.
+package net.minecraft;
+
+public class class_1842 {}
