@@ -22,10 +22,10 @@ public class class_310 {
     }
 
     /** The client connects as the player with this UUID. */
-    public class_746 connect(UUID uuid, class_1934 gameMode) {
+    public void connect(UUID uuid, class_1934 gameMode) {
         field_1761 = new class_636();
         field_1761.gameMode = gameMode;
-        return field_1724 = new class_746(uuid);
+        field_1724 = new class_746(uuid);
     }
 
     /** Renders one HUD frame on a window of this size and returns what it drew. */
