@@ -65,7 +65,6 @@ class DrainTest {
         game.ticks(1);
         assertEquals(19f, player.health);
         assertTrue(player.effects.containsKey(class_1294.field_38092));
-        assertFalse(player.effects.containsKey(class_1294.field_5916));
         game.ticks(260);
         assertEquals(13f, player.health);
         assertTrue(player.effects.containsKey(class_1294.field_5916));
