@@ -18,7 +18,7 @@ public class class_26 {
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_10741<T> type) {
         return (T) loaded.computeIfAbsent(type, t -> {
-            Path file = dir.resolve(type.id() + ".json");
+            Path file = file(type);
             try {
                 return Files.exists(file) ? type.codec().decode(JsonParser.parseString(Files.readString(file))) : type.constructor().get();
             } catch (IOException e) {
@@ -26,6 +26,8 @@ public class class_26 {
             }
         });
     }
+
+    private Path file(class_10741<?> type) { return dir.resolve(type.id() + ".json"); }
 
     /** Writes each state that changed since it was read or last written. */
     public void save() throws IOException {
@@ -38,6 +40,6 @@ public class class_26 {
 
     @SuppressWarnings("unchecked")
     private <T extends class_18> void write(class_10741<T> type, class_18 state) throws IOException {
-        Files.writeString(dir.resolve(type.id() + ".json"), type.codec().encode((T) state).toString());
+        Files.writeString(file(type), type.codec().encode((T) state).toString());
     }
 }
