@@ -4,34 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Path;
-
 import fr.velsavan.thirst.client.ThirstHud;
 import net.minecraft.class_1294;
 import net.minecraft.class_1934;
 import net.minecraft.class_3222;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** S4, S5 and S6: drain by exhaustion, low-thirst effects and damage, game modes and respawn. */
-class DrainTest {
-    @TempDir
-    Path save;
-    private TestGame game;
-    private class_3222 player;
-
-    @BeforeEach
-    void join() {
-        game = new TestGame(save);
-        player = game.player;
-    }
-
-    @AfterEach
-    void stop() throws IOException { game.close(); }
-
+class DrainTest extends ServerTest {
     @Test
     void exhaustionTakesWaterSaturationThenThirst() {
         ThirstState.setAbsolute(player, 10);

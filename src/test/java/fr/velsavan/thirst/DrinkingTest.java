@@ -3,9 +3,6 @@ package fr.velsavan.thirst;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.nio.file.Path;
-
 import fr.velsavan.thirst.client.ThirstHud;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -15,38 +12,25 @@ import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3612;
 import net.minecraft.class_3965;
 import net.minecraft.class_5556;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** S2 and S3: a sneaking player with an empty hand drinks from water and from water cauldrons. */
-class DrinkingTest {
+class DrinkingTest extends ServerTest {
     private static final class_2338 WATER = new class_2338(0, 63, 0);
     private static final class_2338 CAULDRON = new class_2338(3, 64, 0);
 
-    @TempDir
-    Path save;
-    private TestGame game;
-    private class_3222 player;
-
     @BeforeEach
-    void join() {
-        game = new TestGame(save);
+    void placeWater() {
         game.world.setFluid(WATER, class_3612.field_15910);
         game.world.method_8501(CAULDRON, class_2246.field_27097.method_9564().method_11657(class_5556.field_27206, 2));
-        player = game.player;
         player.sneaking = true;
         ThirstState.setAbsolute(player, 4);
     }
-
-    @AfterEach
-    void stop() throws IOException { game.close(); }
 
     private class_1269 use(class_2338 pos, class_2350 side) {
         return player.field_13974.interactBlock(player, class_1268.MAIN_HAND, new class_3965(pos, side));
