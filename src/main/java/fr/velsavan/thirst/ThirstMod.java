@@ -77,9 +77,8 @@ public class ThirstMod implements ModInitializer {
             if (gm != class_1934.field_9215 && gm != class_1934.field_9216) return class_1269.field_5811;
             if (!sp.method_5715()) return class_1269.field_5811;          // must be sneaking
             if (!sp.method_5998(hand).method_7960()) return class_1269.field_5811; // hand must be empty
-            // Returns field_5812 even when thirst is already full, so the sneak click is consumed
-            // and does nothing else.
-            if (ThirstState.get(sp) >= 20) return class_1269.field_5812;  // thirst already full
+            // Passes when thirst is already full, so the sneak click keeps its normal block use.
+            if (ThirstState.get(sp) >= 20) return class_1269.field_5811;  // thirst already full
 
             // 1) Water cauldron
             class_2338 pos = hit.method_17777();

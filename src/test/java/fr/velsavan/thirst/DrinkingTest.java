@@ -71,7 +71,7 @@ class DrinkingTest extends ServerTest {
         assertTrue(game.world.sounds.isEmpty());
 
         ThirstState.setAbsolute(player, 20);
-        assertEquals(class_1269.field_5812, use(WATER, class_2350.UP));
+        assertEquals(class_1269.field_5811, use(WATER, class_2350.UP));
         assertTrue(game.world.sounds.isEmpty());
         ThirstState.setAbsolute(player, 4);
         assertEquals(class_1269.field_5812, use(WATER, class_2350.UP));
