@@ -15,7 +15,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3610;
@@ -103,7 +102,7 @@ public class ThirstMod implements ModInitializer {
 
                 sp.method_23667(hand, true);
                 world.method_43128(null, sp.method_23317(), sp.method_23318(), sp.method_23321(),
-                        (class_3414) class_3417.field_20613.comp_349(), class_3419.field_15248, 0.8f, 1.0f);
+                        class_3417.field_20613.comp_349(), class_3419.field_15248, 0.8f, 1.0f);
                 return class_1269.field_5812;
             }
 
@@ -123,7 +122,7 @@ public class ThirstMod implements ModInitializer {
 
             sp.method_23667(hand, true);
             world.method_43128(null, sp.method_23317(), sp.method_23318(), sp.method_23321(),
-                    (class_3414) class_3417.field_20613.comp_349(), class_3419.field_15248, 0.8f, 1.0f);
+                    class_3417.field_20613.comp_349(), class_3419.field_15248, 0.8f, 1.0f);
             return class_1269.field_5812;
         });
 

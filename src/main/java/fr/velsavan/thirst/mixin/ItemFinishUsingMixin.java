@@ -25,7 +25,7 @@ public class ItemFinishUsingMixin {
         // Runs only on the logical server so gains are applied once.
         if (world.method_8608()) return;
         // Only server players carry thirst state; other living users are ignored.
-        if (!((Object) user instanceof class_3222 sp)) return;
+        if (!(user instanceof class_3222 sp)) return;
 
         class_1799 self = (class_1799) (Object) this;
         String id = class_7923.field_41178.method_10221(self.method_7909()).toString();
