@@ -52,7 +52,7 @@ public class ThirstMod implements ModInitializer {
         // Thirst is set to 20 on every respawn, including when alive is true.
         ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
             // reset thirst to max on respawn
-            ThirstState.setAbsolute(newPlayer, 20);
+            ThirstState.setAbsolute(newPlayer, ThirstState.MAX);
             ThirstSync.sync(newPlayer);
         });
         // Sync thirst to player on join
@@ -77,7 +77,7 @@ public class ThirstMod implements ModInitializer {
             if (!sp.method_5715()) return class_1269.field_5811;          // must be sneaking
             if (!sp.method_5998(hand).method_7960()) return class_1269.field_5811; // hand must be empty
             // Passes when thirst is already full, so the sneak click keeps its normal block use.
-            if (ThirstState.get(sp) >= 20) return class_1269.field_5811;  // thirst already full
+            if (ThirstState.get(sp) >= ThirstState.MAX) return class_1269.field_5811;  // thirst already full
 
             // 1) Water cauldron
             class_2338 pos = hit.method_17777();
@@ -133,7 +133,7 @@ public class ThirstMod implements ModInitializer {
                 // and synced on every tick.
                 if (!(gm == class_1934.field_9215 || gm == class_1934.field_9216)) {
                     // In Creative or Spectator, thirst should remain full and not drain.
-                    ThirstState.setAbsolute(player, 20);
+                    ThirstState.setAbsolute(player, ThirstState.MAX);
                     ThirstSync.sync(player);
                     continue;
                 }

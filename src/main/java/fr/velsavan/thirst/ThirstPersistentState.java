@@ -33,8 +33,8 @@ public final class ThirstPersistentState extends class_18 {
     private final Map<UUID, PlayerHydration> hydrationByPlayer = new HashMap<>();
 
     // --- API ---
-    public int get(UUID uuid) { return hydrationByPlayer.getOrDefault(uuid, new PlayerHydration(20, 0f)).thirst; }
-    public float getWaterSaturation(UUID uuid) { return hydrationByPlayer.getOrDefault(uuid, new PlayerHydration(20, 0f)).waterSaturation; }
+    public int get(UUID uuid) { return hydrationByPlayer.getOrDefault(uuid, new PlayerHydration(ThirstState.MAX, 0f)).thirst; }
+    public float getWaterSaturation(UUID uuid) { return hydrationByPlayer.getOrDefault(uuid, new PlayerHydration(ThirstState.MAX, 0f)).waterSaturation; }
     public void set(UUID uuid, int thirst, float waterSaturation) {
         hydrationByPlayer.put(uuid, new PlayerHydration(thirst, waterSaturation));
         // Marks the state dirty so the change is saved.
@@ -45,7 +45,7 @@ public final class ThirstPersistentState extends class_18 {
     private static final Codec<PlayerHydration> PLAYER_CODEC = Codec.unboundedMap(Codec.STRING, Codec.STRING)
         .xmap(
             (Map<String,String> map) -> {
-                int t = 20; float s = 0f;
+                int t = ThirstState.MAX; float s = 0f;
                 try { t = Integer.parseInt(map.getOrDefault("thirst", "20")); } catch (Exception ignored) {}
                 try { s = Float.parseFloat(map.getOrDefault("waterSaturation", "0")); } catch (Exception ignored) {}
                 return new PlayerHydration(t, s);
@@ -91,7 +91,7 @@ public final class ThirstPersistentState extends class_18 {
         return overworld.method_17983().method_17924(TYPE);
     }
 
-    private static int clamp(int v) { return v < 0 ? 0 : (v > 20 ? 20 : v); }
+    private static int clamp(int v) { return v < 0 ? 0 : (v > ThirstState.MAX ? ThirstState.MAX : v); }
     private static float clampSat(float s, int thirst) {
         if (s < 0f) return 0f;
         // Saturation can never exceed the current thirst.

@@ -1,5 +1,7 @@
 package fr.velsavan.thirst.client;
 
+import fr.velsavan.thirst.ThirstState;
+
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_10799;
 import net.minecraft.class_1934;
@@ -24,12 +26,12 @@ public class ThirstHud {
             class_2960.method_60655("thirst", "textures/gui/half_food_sat_icon.png");
 
     // ✅ Valeurs réellement affichées
-    public static int thirst = 20;
+    public static int thirst = ThirstState.MAX;
     public static float waterSaturation = 0f;
     public static float foodSaturation = 0f;
 
     // ✅ Ancienne valeur pour détecter la perte
-    private static int lastThirst = 20;
+    private static int lastThirst = ThirstState.MAX;
     private static int shakeTicks = 0;
 
     /** Appelé à la réception du paquet de synchronisation */
