@@ -178,9 +178,8 @@ public final class HydrationConfig {
         class_2960 id = class_7923.field_41178.method_10221(item);
         if (id == null) return 0;
         // convert float to int by rounding
-        float points = getWaterSaturationGain(id.toString());
         // Rounds half up, so 1.5 gives 2 and 0.4 gives 0.
-        return Math.round(points);
+        return Math.round(getWaterSaturationGain(id.toString()));
     }
 
     /**
@@ -211,8 +210,7 @@ public final class HydrationConfig {
             obj.addProperty("water_saturation", hv == null ? 0f : hv.waterSaturation);
             root.add(key, obj);
         }
-        String out = GSON.toJson(root);
-        Files.writeString(file, out, StandardCharsets.UTF_8);
+        Files.writeString(file, GSON.toJson(root), StandardCharsets.UTF_8);
     }
 
     /**

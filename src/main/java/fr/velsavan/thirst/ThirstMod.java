@@ -138,8 +138,7 @@ public class ThirstMod implements ModInitializer {
                     continue;
                 }
 
-                boolean shouldSync = ThirstState.tick(player);
-                if (shouldSync) ThirstSync.sync(player);
+                if (ThirstState.tick(player)) ThirstSync.sync(player);
 
                 int thirst = ThirstState.get(player);
                 if (thirst < THIRST_LOW_THRESHOLD) {
@@ -150,10 +149,9 @@ public class ThirstMod implements ModInitializer {
 
                 // At 0 thirst: repeating effect cycle plus periodic damage
                 if (thirst == 0) {
-                    int t = ThirstState.zeroTimer(player);
                     // Phases run from 0 to 299. Nausea starts at 0, Darkness at 40, and both only
                     // on the exact tick, so they fire once per cycle.
-                    int phase = t % ZERO_CYCLE_TICKS;
+                    int phase = ThirstState.zeroTimer(player) % ZERO_CYCLE_TICKS;
 
                     // Darkness for 8 seconds, 2 seconds into the cycle
                     if (phase == 40) {

@@ -77,10 +77,9 @@ public class ThirstHud {
             int shiftX = 0;
             if (shakeTicks > 0) {
                 // Un effet très léger (zigzag)
-                int t = client.field_1724.field_6012;
                 // Alternates between +1 and -1 px by tick parity while the shake lasts, counting
                 // down once per rendered frame.
-                shiftX = ((t & 1) == 0) ? 1 : -1;
+                shiftX = ((client.field_1724.field_6012 & 1) == 0) ? 1 : -1;
                 shakeTicks--;
             }
 
