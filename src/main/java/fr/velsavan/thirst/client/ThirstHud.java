@@ -25,12 +25,12 @@ public class ThirstHud {
     private static final class_2960 FOOD_SAT_HALF_ICON =
             class_2960.method_60655("thirst", "textures/gui/half_food_sat_icon.png");
 
-    // ✅ Valeurs réellement affichées
+    // Valeurs réellement affichées
     public static int thirst = ThirstState.MAX;
     public static float waterSaturation = 0f;
     public static float foodSaturation = 0f;
 
-    // ✅ Ancienne valeur pour détecter la perte
+    // Ancienne valeur pour détecter la perte
     private static int lastThirst = ThirstState.MAX;
     private static int shakeTicks = 0;
 
@@ -39,7 +39,7 @@ public class ThirstHud {
 
 
 
-        // 💥 Détection perte de soif
+        // Détection perte de soif
         if (newThirst < lastThirst) {
             shakeTicks = 8;
         }
